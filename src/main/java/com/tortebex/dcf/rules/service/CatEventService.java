@@ -1,0 +1,29 @@
+package com.tortebex.dcf.rules.service;
+
+import com.tortebex.dcf.common.exception.DCFException;
+import com.tortebex.dcf.rules.json.CatEventRuleDetails;
+import com.tortebex.dcf.rules.json.RuleDetailsJSON;
+
+import java.util.List;
+
+/**
+ * 
+ * CatEventService, this is the interface for category event
+ *
+ */
+public interface CatEventService {
+
+	/**
+	 * The implementation returns an empty list rather than throwing when the lookup fails.
+	 */
+	public List<RuleDetailsJSON> getCatEvents() throws DCFException;
+
+	public RuleDetailsJSON getCatEventById(Long eventId) throws DCFException;
+
+	public List<RuleDetailsJSON> getCatEventsByCatId(Long catRuleEventId) throws DCFException;
+	
+	/**
+	 * Returns event rules for the given category type.
+	 */
+	public List<CatEventRuleDetails> getEventRulesByCatType(String categoryType)throws DCFException;
+}

@@ -1,0 +1,10 @@
+package com.tortebex.dcf.rules.service;
+
+/**
+ * 
+ * This is the interface for Rule component
+ *
+ */
+public interface RulesDBService {
+
+}

@@ -1,0 +1,101 @@
+package com.tortebex.dcf.rules.service.impl;
+
+import com.tortebex.dcf.common.exception.DCFException;
+import com.tortebex.dcf.rules.dao.CatEventMappingDao;
+import com.tortebex.dcf.rules.json.CatEventRuleDetails;
+import com.tortebex.dcf.rules.json.RuleDetailsJSON;
+import com.tortebex.dcf.rules.service.CatEventService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+/**
+ * 
+ *  CatEventServiceImpl
+ *
+ */
+@Service("catEventServ")
+public class CatEventServiceImpl implements CatEventService {
+
+	@Autowired	
+	CatEventMappingDao catRuleEventDao;
+	static final Logger logger = LogManager.getLogger(CatEventServiceImpl.class.getName());
+	/**
+	 * A DAO failure is printed, not rethrown, so callers get an empty list despite the throws
+	 * clause.
+	 */
+	@Override
+	public List<RuleDetailsJSON> getCatEvents() throws DCFException {
+		
+		List<RuleDetailsJSON> eventList = new ArrayList<RuleDetailsJSON>();
+		try
+		{
+			eventList = catRuleEventDao.getCatEvents();
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return eventList;
+		
+	}
+	
+	@Override
+	public List<RuleDetailsJSON> getCatEventsByCatId(Long catRuleEventId) throws DCFException {
+		
+		List<RuleDetailsJSON> eventList = new ArrayList<RuleDetailsJSON>();
+		try
+		{
+			eventList = catRuleEventDao.getCatEventsByCatId(catRuleEventId);
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return eventList;
+		
+	}
+	
+	/**
+	 * On any exception the empty list comes back, the same as when nothing matches.
+	 */
+	@Override
+	public List<CatEventRuleDetails> getEventRulesByCatType(String categoryType) throws DCFException {
+		List<CatEventRuleDetails> ruleList = new ArrayList<CatEventRuleDetails>();
+		try
+		{
+			ruleList = catRuleEventDao.getEventRulesByCatType(categoryType);
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return ruleList;
+	}
+
+	/**
+	 * Only DCFException is caught here, so runtime exceptions from the DAO still reach the caller.
+	 * After a caught failure, null is returned.
+	 */
+	@Override
+	public RuleDetailsJSON getCatEventById(Long eventId) throws DCFException {
+		
+		RuleDetailsJSON catEventJson = null;
+		try
+		{
+			catEventJson = catRuleEventDao.getCatEventById(eventId);
+		}
+		catch (DCFException e)
+		{
+			e.printStackTrace();
+		}		
+		return catEventJson;
+	}
+
+	
+}
