@@ -1,0 +1,69 @@
+package com.tortebex.dcf.common.entity;
+
+import java.util.Date;
+
+import javax.persistence.Column;
+import javax.persistence.Embeddable;
+import javax.persistence.PrePersist;
+import javax.persistence.PreUpdate;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
+
+/**
+ * 
+ * AbstractTimestampEntity, the audit columns that every entity embeds: who created and last
+ * updated the row, and when.
+ *
+ */
+@Embeddable
+public class AbstractTimestampEntity {
+
+	@Column(name = "strcreatedby")
+	private String createdBy;
+
+	@Column(name = "strupdatedby")
+	private String updatedBy;
+
+	@Temporal(TemporalType.TIMESTAMP)
+	@Column(name = "dtcreated", updatable = false)
+	private Date createdDate;
+
+	@Temporal(TemporalType.TIMESTAMP)
+	@Column(name = "dtupdated")
+	private Date updatedDate;
+
+	@PrePersist
+	void onCreate() {
+		createdDate = new Date();
+		updatedDate = createdDate;
+	}
+
+	@PreUpdate
+	void onUpdate() {
+		updatedDate = new Date();
+	}
+
+	public String getCreatedBy() {
+		return createdBy;
+	}
+
+	public void setCreatedBy(String createdBy) {
+		this.createdBy = createdBy;
+	}
+
+	public String getUpdatedBy() {
+		return updatedBy;
+	}
+
+	public void setUpdatedBy(String updatedBy) {
+		this.updatedBy = updatedBy;
+	}
+
+	public Date getCreatedDate() {
+		return createdDate;
+	}
+
+	public Date getUpdatedDate() {
+		return updatedDate;
+	}
+}
