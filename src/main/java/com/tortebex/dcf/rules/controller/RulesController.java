@@ -11,6 +11,7 @@ import com.tortebex.dcf.rules.service.DefaultRuleService;
 import com.tortebex.dcf.rules.service.RulesCatService;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -26,6 +27,7 @@ import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.ResponseBody;
 
 @Controller
@@ -248,7 +250,8 @@ public class RulesController {
 	 */
 	@RequestMapping(value = "/getRuleByIdList", method = RequestMethod.GET)
 	@ResponseBody
-	public ResponseEntity getRuleByIdList(HttpServletRequest httpServletRequest, ArrayList<Long> prdRuleIdList)
+	public ResponseEntity getRuleByIdList(HttpServletRequest httpServletRequest,
+			@RequestParam("prdRuleIdList") ArrayList<Long> prdRuleIdList)
 			throws Exception {
 
 		List<RuleDetailsJSON> ruleList = new ArrayList<>();
@@ -332,6 +335,6 @@ public class RulesController {
 
 			e.printStackTrace();
 		}
-		return sortedRSource.toString();
+		return Arrays.toString(sortedRSource);
 	}
 }

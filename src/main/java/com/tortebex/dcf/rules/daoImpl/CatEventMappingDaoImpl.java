@@ -89,7 +89,7 @@ public class CatEventMappingDaoImpl implements CatEventMappingDao {
 				Set<CatRuleEventMapping> categoriesSet = event.getCategoryEventSet();
 				for (CatRuleEventMapping category : categoriesSet) {
 					System.out.println("Cat Id : " + category.getCategoryMaster().getCategoryId());
-					if (category.getCategoryMaster().getCategoryId() == categoryId) {
+					if (category.getCategoryMaster().getCategoryId().equals(categoryId)) {
 						RuleDetailsJSON ruleDetail = new RuleDetailsJSON();
 						ruleDetail.setRuleCatMasterId(category.getCategoryMaster().getCategoryId());
 						ruleDetail.setEventDesc(category.getCategoryEventMaster().getCatEventDesc());
