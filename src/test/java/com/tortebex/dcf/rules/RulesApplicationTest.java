@@ -8,12 +8,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.tortebex.dcf.rules.entity.RuleMaster;
+import com.tortebex.dcf.rules.json.RuleDetailsJSON;
+import com.tortebex.dcf.rules.service.CatEventService;
 import com.tortebex.dcf.rules.service.RulesCatService;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 import java.util.stream.LongStream;
@@ -27,6 +32,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.jdbc.Sql;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * The jobs of the rules service, through the running context against the PostgreSQL database
@@ -43,6 +49,8 @@ class RulesApplicationTest {
 	JdbcTemplate jdbcTemplate;
 	@Autowired
 	RulesCatService rulesCatServ;
+	@Autowired
+	CatEventService catEventServ;
 
 	private ResultActions getOk(String path) throws Exception {
 		return mockMvc.perform(get("/rules/" + path)).andExpect(status().isOk());
@@ -118,6 +126,13 @@ class RulesApplicationTest {
 	}
 
 	@Test
+	void listsRulesByIdParameter() throws Exception {
+		getOk("getRuleByIdList?prdRuleIdList=100,102").andExpect(jsonPath("$[*].ruleMasterId", contains(100, 102)))
+				.andExpect(jsonPath("$[0].ruleFact").value("Applicant")).andExpect(jsonPath("$[0].ruleSource").value("age.drl"));
+		getOk("getRuleByIdList?prdRuleIdList=101&prdRuleIdList=999").andExpect(jsonPath("$[*].ruleName", contains("Smoker")));
+	}
+
+	@Test
 	void failedLookupAnswers777WithErrorJson() throws Exception {
 		// more ids than one PostgreSQL statement takes as parameters
 		String ids = LongStream.rangeClosed(1, 40000).mapToObj(Long::toString).collect(Collectors.joining(","));
@@ -131,6 +146,21 @@ class RulesApplicationTest {
 				.andExpect(jsonPath("$.ruleCatDesc").value("Premium loadings"));
 		getOk("getCatEventById/11").andExpect(jsonPath("$.eventName").value("onIssue"))
 				.andExpect(jsonPath("$.eventDesc").value("Policy issued"));
+	}
+
+	@Test
+	void ordersKnownRuleSourcesByExecutionPriority() throws Exception {
+		postJson("getRuleResourceInExecOrder", "{\"ruleSources\":[\"age.drl\",\"unknown.drl\",\"smoker.drl\"]}")
+				.andExpect(status().isOk()).andExpect(content().string("[smoker.drl, age.drl]"));
+	}
+
+	@Test
+	@Transactional
+	void listsActiveEventsOfCategoryInProcess() throws Exception {
+		List<RuleDetailsJSON> events = catEventServ.getCatEventsByCatId(200L);
+		assertEquals(Arrays.asList(11L, 10L), events.stream().map(RuleDetailsJSON::getEventId).collect(Collectors.toList()));
+		assertEquals(Arrays.asList("onIssue", "onQuote"),
+				events.stream().map(RuleDetailsJSON::getEventName).collect(Collectors.toList()));
 	}
 
 	@Test
