@@ -32,38 +32,28 @@ public class AbstractTimestampEntity {
 	@Column(name = "dtupdated")
 	private Date updatedDate;
 
+	/**
+	 * Method onCreate() - stamps both times when the owning row is inserted
+	 */
 	@PrePersist
 	void onCreate() {
 		createdDate = new Date();
 		updatedDate = createdDate;
 	}
 
+	/**
+	 * Method onUpdate() - stamps the updated time when the owning row is updated
+	 */
 	@PreUpdate
 	void onUpdate() {
 		updatedDate = new Date();
-	}
-
-	public String getCreatedBy() {
-		return createdBy;
 	}
 
 	public void setCreatedBy(String createdBy) {
 		this.createdBy = createdBy;
 	}
 
-	public String getUpdatedBy() {
-		return updatedBy;
-	}
-
 	public void setUpdatedBy(String updatedBy) {
 		this.updatedBy = updatedBy;
-	}
-
-	public Date getCreatedDate() {
-		return createdDate;
-	}
-
-	public Date getUpdatedDate() {
-		return updatedDate;
 	}
 }
