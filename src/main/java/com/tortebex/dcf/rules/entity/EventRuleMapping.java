@@ -12,7 +12,6 @@ import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
-import javax.persistence.OneToOne;
 import javax.persistence.SequenceGenerator;
 import javax.persistence.Table;
 import javax.persistence.UniqueConstraint;
@@ -33,7 +32,7 @@ public class EventRuleMapping {
 	@JoinColumn(name = "imstr_cat_rule_event_id", nullable = false)
 	protected CategoryEventMaster categoryEventMaster;
 
-	@OneToOne(fetch = FetchType.LAZY)
+	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "imstr_rule_id", nullable = false)
 	protected RuleMaster ruleMaster;
 

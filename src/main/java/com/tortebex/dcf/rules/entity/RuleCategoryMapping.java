@@ -12,7 +12,6 @@ import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
-import javax.persistence.OneToOne;
 import javax.persistence.SequenceGenerator;
 import javax.persistence.Table;
 import javax.persistence.UniqueConstraint;
@@ -32,7 +31,7 @@ public class RuleCategoryMapping {
 	@JoinColumn(name = "irule_category_id")
 	protected RuleCategoryMaster categoryMaster;
 
-	@OneToOne(fetch = FetchType.LAZY)
+	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "imstr_rule_id")
 	protected RuleMaster ruleMaster;
 

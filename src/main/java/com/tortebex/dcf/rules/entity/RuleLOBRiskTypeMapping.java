@@ -12,7 +12,6 @@ import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
-import javax.persistence.OneToOne;
 import javax.persistence.SequenceGenerator;
 import javax.persistence.Table;
 
@@ -31,11 +30,11 @@ public class RuleLOBRiskTypeMapping {
 	@JoinColumn(name = "irule_category_id")
 	protected RuleCategoryMaster categoryMaster;
 
-	@OneToOne(fetch = FetchType.LAZY)
+	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "imstr_rule_id")
 	protected RuleMaster ruleMaster;
 
-	@OneToOne(fetch = FetchType.LAZY)
+	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "imstr_cat_rule_event_id")
 	protected CategoryEventMaster categoryEventMaster;
 
