@@ -60,6 +60,8 @@ public class CatRuleMappingDaoImpl implements CatRuleMappingDao {
 			commonClm.setCreatedBy(userId);
 			commonClm.setUpdatedBy(userId);
 			
+			// A given mapping id makes merge update that mapping instead of inserting a new one.
+			ruleCatMap.setRuleCatMapgId(ruleDetails.getRuleCatMapId());
 			ruleCatMap.setCategoryMaster(ruleCatMstr);
 			ruleCatMap.setRuleMaster(ruleMstr);
 			ruleCatMap.setCommonClm(commonClm);
