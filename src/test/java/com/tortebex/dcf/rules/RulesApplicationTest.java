@@ -6,6 +6,7 @@ import static org.hamcrest.Matchers.hasSize;
 import static org.hamcrest.Matchers.notNullValue;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
@@ -82,6 +83,16 @@ class RulesApplicationTest {
 	}
 
 	@Test
+	void savingWithMappingIdUpdatesItAndUnknownCategoryAnswers777() throws Exception {
+		Long id = jdbcTemplate.queryForObject("select irule_cat_mapg_id from dcf_rule_cat_map", Long.class);
+		postJson("saveCateRuleMapping?userId=bob", "{\"ruleCatMapId\":" + id + ",\"ruleCatMasterId\":200,\"ruleMasterId\":100}")
+				.andExpect(status().isOk()).andExpect(jsonPath("$.ruleCatMapId").value(id));
+		assertEquals(Arrays.asList(200L), jdbcTemplate.queryForList("select irule_category_id from dcf_rule_cat_map", Long.class));
+		postJson("saveCateRuleMapping?userId=bob", "{\"ruleCatMasterId\":999,\"ruleMasterId\":100}").andExpect(status().is(777))
+				.andExpect(jsonPath("$.errorCode").value("SYSERR0001"));
+	}
+
+	@Test
 	void listsCategories() throws Exception {
 		getOk("getCategory").andExpect(jsonPath("$[*].ruleCatMasterId", containsInAnyOrder(1, 200, 3)))
 				.andExpect(jsonPath("$[?(@.ruleCatMasterId == 3)].ruleCatType", contains("CL")));
@@ -94,6 +105,7 @@ class RulesApplicationTest {
 		postJson("getLOBRiskRule", "{\"lob\":\"\",\"riskType\":\"STD\"}")
 				.andExpect(jsonPath("$[*].defRuleId", containsInAnyOrder(1, 3)))
 				.andExpect(jsonPath("$[?(@.defRuleId == 3)].catName", contains("Pricing")));
+		postJson("getLOBRiskRule", "{\"riskType\":\"STD\"}").andExpect(status().is(777));
 	}
 
 	@Test
@@ -152,6 +164,7 @@ class RulesApplicationTest {
 	void ordersKnownRuleSourcesByExecutionPriority() throws Exception {
 		postJson("getRuleResourceInExecOrder", "{\"ruleSources\":[\"age.drl\",\"unknown.drl\",\"smoker.drl\"]}")
 				.andExpect(status().isOk()).andExpect(content().string("[smoker.drl, age.drl]"));
+		postJson("getRuleResourceInExecOrder", "{}").andExpect(status().is(777)).andExpect(jsonPath("$.errorCode").value("SYSERR0001"));
 	}
 
 	@Test
@@ -168,5 +181,6 @@ class RulesApplicationTest {
 		RuleMaster rule = rulesCatServ.getMasterRule(101L);
 		assertEquals("Smoker", rule.getRuleName());
 		assertEquals("smoker.drl", rule.getRuleSource());
+		assertNull(rulesCatServ.getMasterRule(999L));
 	}
 }

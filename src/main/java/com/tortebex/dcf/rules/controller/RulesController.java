@@ -222,16 +222,16 @@ public class RulesController {
 	@ResponseBody
 	public ResponseEntity getRuleByIdList(HttpServletRequest httpServletRequest,
 			@PathVariable("masterRuleIdList") String masterRuleIdList) throws Exception {
-		String[] arrId = masterRuleIdList.split(",");
-		List<Long> ruleIds = new ArrayList<>();
-		for (String s : arrId) {
-			if (s != null) {
-				ruleIds.add(Long.valueOf(s));
-			}
-		}
-
 		List<RuleDetailsJSON> ruleList = new ArrayList<>();
 		try {
+			String[] arrId = masterRuleIdList.split(",");
+			List<Long> ruleIds = new ArrayList<>();
+			for (String s : arrId) {
+				if (s != null) {
+					ruleIds.add(Long.valueOf(s));
+				}
+			}
+
 			ruleList = catRuleMappingServ.getRuleListByIdList(ruleIds);
 		} catch (Exception e) {
 			return ResponseEntity.status(777).body(new DCFSystemException(e, "SYSERR0001").getErrorJson());
@@ -314,12 +314,12 @@ public class RulesController {
 	 * 
 	 * @param httpServletRequest contains requested data
 	 * @param inputObj
-	 * @return String
+	 * @return ResponseEntity
 	 * @throws Exception
 	 */
 	@RequestMapping(value = "/getRuleResourceInExecOrder", method = RequestMethod.POST)
 	@ResponseBody
-	public String getRuleResourceInExecOrder(HttpServletRequest httpServletRequest,
+	public ResponseEntity getRuleResourceInExecOrder(HttpServletRequest httpServletRequest,
 			@RequestBody Map<String, Object> inputObj) throws Exception {
 
 		String[] sortedRSource = null;
@@ -334,7 +334,8 @@ public class RulesController {
 		} catch (Exception e) {
 
 			e.printStackTrace();
+			return ResponseEntity.status(777).body(new DCFSystemException(e, "SYSERR0001").getErrorJson());
 		}
-		return Arrays.toString(sortedRSource);
+		return ResponseEntity.status(HttpStatus.OK).body(Arrays.toString(sortedRSource));
 	}
 }

@@ -33,8 +33,8 @@ public class CatEventMappingDaoImpl implements CatEventMappingDao {
 
 	/**
 	 * Returns one row per category mapping of each active event, in event priority order. An event
-	 * mapped to two categories yields two rows. Any exception is swallowed and the rows built so
-	 * far are returned.
+	 * mapped to two categories yields two rows. Any failure becomes DCFBusinessException
+	 * "SYSERR0001".
 	 */
 	@Override
 	public List<RuleDetailsJSON> getCatEvents() throws DCFException {
@@ -63,8 +63,8 @@ public class CatEventMappingDaoImpl implements CatEventMappingDao {
 			return ruleDetailJson;
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new DCFBusinessException("SYSERR0001");
 		}
-		return ruleDetailJson;
 	}
 
 	/**
@@ -104,14 +104,14 @@ public class CatEventMappingDaoImpl implements CatEventMappingDao {
 			return ruleDetailJson;
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new DCFBusinessException("SYSERR0001");
 		}
-		return ruleDetailJson;
 	}
 
 	/**
 	 * Builds one entry per category of the given type, each holding its active events by priority
-	 * and each event's rules. No matching category gives an empty list. Any exception is
-	 * swallowed, and the categories completed so far are returned.
+	 * and each event's rules. No matching category gives an empty list. Any failure becomes
+	 * DCFBusinessException "SYSERR0001".
 	 */
 	@Override
 	public List<CatEventRuleDetails> getEventRulesByCatType(String categoryType) throws DCFException {
@@ -161,13 +161,14 @@ public class CatEventMappingDaoImpl implements CatEventMappingDao {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new DCFBusinessException("SYSERR0001");
 		}
 		return catRuleEventJsonList;
 	}
 
 	/**
 	 * Returns only the listed events whose isActive is "A", ordered by priority, so a mapped but
-	 * inactive event is dropped. On failure the events built so far are returned.
+	 * inactive event is dropped. Any failure becomes DCFBusinessException "SYSERR0001".
 	 */
 	public List<RuleDetailsJSON> getEventsByIdNPriority(List<Object> eventIdList) throws DCFException {
 		List<CategoryEventMaster> catEventList = new ArrayList<CategoryEventMaster>();
@@ -187,8 +188,8 @@ public class CatEventMappingDaoImpl implements CatEventMappingDao {
 			return evetDetailJsonList;
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new DCFBusinessException("SYSERR0001");
 		}
-		return evetDetailJsonList;
 	}
 
 	/**
@@ -235,8 +236,8 @@ public class CatEventMappingDaoImpl implements CatEventMappingDao {
 
 	/**
 	 * Covers every category regardless of status, with one row per category-to-rule mapping.
-	 * Unlike the event lookups, any failure becomes DCFBusinessException "SYSERR0001" instead of a
-	 * partial list.
+	 * As in the event lookups above, any failure becomes DCFBusinessException "SYSERR0001" instead
+	 * of a partial list.
 	 */
 	public List<RuleDetailsJSON> getRuleDetails() throws DCFException {
 		List<RuleCategoryMaster> ruleCatList = new ArrayList<RuleCategoryMaster>();

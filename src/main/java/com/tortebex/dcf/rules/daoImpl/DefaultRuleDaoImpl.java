@@ -1,5 +1,6 @@
 package com.tortebex.dcf.rules.daoImpl;
 
+import com.tortebex.dcf.common.exception.DCFBusinessException;
 import com.tortebex.dcf.common.exception.DCFException;
 import com.tortebex.dcf.rules.dao.DefaultRuleDao;
 import com.tortebex.dcf.rules.entity.RuleLOBRiskTypeMapping;
@@ -32,7 +33,7 @@ public class DefaultRuleDaoImpl implements DefaultRuleDao{
 		String riskType = rulesJSON.getRiskType();
 		try {
 			// An empty lob or risk type leaves out that filter, so it matches every value. A null
-			// value throws here and ends up with the empty list.
+			// value throws here and fails the lookup.
 			if (!LOBName.isEmpty()) {
 				paramName.add("lobId");
 				paramValue.add(LOBName);
@@ -65,9 +66,9 @@ public class DefaultRuleDaoImpl implements DefaultRuleDao{
 				}
 			}
 		} catch (Exception e) {
-			// Errors are printed and swallowed, and the caller gets whatever entries were built
-			// before the failure.
+			// Errors are printed and rethrown as SYSERR0001, never a partial list.
 			e.printStackTrace();
+			throw new DCFBusinessException("SYSERR0001");
 		}
 		
 		return defaultRuleJSONList;

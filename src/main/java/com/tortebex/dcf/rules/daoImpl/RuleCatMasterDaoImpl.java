@@ -16,8 +16,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 /**
- * Reads rule categories, rules and category events. Most methods print exceptions instead of
- * rethrowing them.
+ * Reads rule categories, rules and category events. getRuleById and getCategoryById print the
+ * reflective lookup exceptions instead of rethrowing them.
  */
 @Service("ruleCatMasterDao")
 public class RuleCatMasterDaoImpl implements RuleCatMasterDao{
@@ -26,7 +26,7 @@ public class RuleCatMasterDaoImpl implements RuleCatMasterDao{
 	RulesDBServiceImpl rulesDBServiceImpl;
 	
 	/**
-	 * Errors are printed and swallowed, so a failure looks like a shorter or empty list.
+	 * Errors are printed and rethrown as DCFBusinessException "SYSERR0001".
 	 */
 	@Override
 	public List<RuleDetailsJSON> getRuleCategories() throws DCFException {
@@ -47,6 +47,7 @@ public class RuleCatMasterDaoImpl implements RuleCatMasterDao{
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new DCFBusinessException("SYSERR0001");
 		}
 		
 		return ruleCatJson;
@@ -60,7 +61,9 @@ public class RuleCatMasterDaoImpl implements RuleCatMasterDao{
 		RuleMaster ruleMaster = null;
 		try {
 			ruleMasterLst = (List<RuleMaster>) rulesDBServiceImpl.get(RuleMaster.class, "masterRuleId", ruleId);
-			ruleMaster = ruleMasterLst.get(0);
+			if (!ruleMasterLst.isEmpty()) {
+				ruleMaster = ruleMasterLst.get(0);
+			}
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		} catch (InstantiationException e) {

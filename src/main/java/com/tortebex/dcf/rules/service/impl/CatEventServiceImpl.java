@@ -26,8 +26,7 @@ public class CatEventServiceImpl implements CatEventService {
 	CatEventMappingDao catRuleEventDao;
 	static final Logger logger = LogManager.getLogger(CatEventServiceImpl.class.getName());
 	/**
-	 * A DAO failure is printed, not rethrown, so callers get an empty list despite the throws
-	 * clause.
+	 * A DAO failure is printed and rethrown to the caller.
 	 */
 	@Override
 	public List<RuleDetailsJSON> getCatEvents() throws DCFException {
@@ -40,6 +39,7 @@ public class CatEventServiceImpl implements CatEventService {
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			throw e;
 		}
 		return eventList;
 		
@@ -56,13 +56,14 @@ public class CatEventServiceImpl implements CatEventService {
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			throw e;
 		}
 		return eventList;
 		
 	}
 	
 	/**
-	 * On any exception the empty list comes back, the same as when nothing matches.
+	 * Any exception is printed and rethrown; an empty list means nothing matches.
 	 */
 	@Override
 	public List<CatEventRuleDetails> getEventRulesByCatType(String categoryType) throws DCFException {
@@ -74,13 +75,14 @@ public class CatEventServiceImpl implements CatEventService {
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			throw e;
 		}
 		return ruleList;
 	}
 
 	/**
-	 * Only DCFException is caught here, so runtime exceptions from the DAO still reach the caller.
-	 * After a caught failure, null is returned.
+	 * Only DCFException is caught here, printed and rethrown; runtime exceptions from the DAO reach
+	 * the caller directly.
 	 */
 	@Override
 	public RuleDetailsJSON getCatEventById(Long eventId) throws DCFException {
@@ -93,6 +95,7 @@ public class CatEventServiceImpl implements CatEventService {
 		catch (DCFException e)
 		{
 			e.printStackTrace();
+			throw e;
 		}		
 		return catEventJson;
 	}

@@ -42,19 +42,19 @@ public class CatRuleMapServiceImpl implements CatRuleMappingService
 		catch (DCFException e)
 		{
 			e.printStackTrace();
+			throw e;
 		}		
 		return ruleList;		
 	}
 		
 	/**
-	 * The method joins the caller's transaction if one exists. Because exceptions are caught
-	 * inside, the proxy sees a normal return.
+	 * The method joins the caller's transaction if one exists. A failure is printed and rethrown,
+	 * so the proxy rolls that transaction back.
 	 */
 	@Override
 	@Transactional(propagation = Propagation.REQUIRED)
 	public RuleDetailsJSON saveOrUpdateRuleEntitities(RuleDetailsJSON ruleDetails,String userId) throws DCFException 
 	{
-		// On failure the caller gets this new, all-null RuleDetailsJSON, not null.
 		RuleDetailsJSON ruleDtlJson = new RuleDetailsJSON();
 		try
 		{
@@ -63,12 +63,13 @@ public class CatRuleMapServiceImpl implements CatRuleMappingService
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			throw e;
 		}
 		return ruleDtlJson;
 	}
 
 	/**
-	 * Both catch blocks behave the same way: null is returned whenever the lookup throws.
+	 * Both catch blocks behave the same way: the failure is printed and rethrown.
 	 */
 	@Override
 	public RuleDetailsJSON getRuleById(Long ruleId) throws DCFException
@@ -81,17 +82,20 @@ public class CatRuleMapServiceImpl implements CatRuleMappingService
 		catch (DCFException dx)
 		{
 			dx.printStackTrace();
+			throw dx;
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			throw e;
 		}
 		return ruleMasterJson;
 	}
 
 	
 	/**
-	 * Only DCFException is caught here; other exceptions propagate to the caller.
+	 * Only DCFException is caught here, printed and rethrown; other exceptions propagate to the
+	 * caller directly.
 	 */
 	@Override
 	public RuleDetailsJSON getCategoryById(Long catId) throws DCFException
@@ -104,6 +108,7 @@ public class CatRuleMapServiceImpl implements CatRuleMappingService
 		catch (DCFException dx)
 		{
 			dx.printStackTrace();
+			throw dx;
 		}		
 		return catMasterJson;
 	}
@@ -120,13 +125,14 @@ public class CatRuleMapServiceImpl implements CatRuleMappingService
 		catch (DCFException dx)
 		{
 			dx.printStackTrace();
+			throw dx;
 		}		
 		return ruleDtlJsonList;
 	}
 
 	
 	/**
-	 * When the DAO throws DCFException, null is returned, not the input array.
+	 * When the DAO throws DCFException, it is printed and rethrown.
 	 */
 	@Override
 	public String[] getRuleResourceInExecOrder(String[] ruleSrc) throws DCFException {
@@ -138,6 +144,7 @@ public class CatRuleMapServiceImpl implements CatRuleMappingService
 		catch (DCFException dx)
 		{
 			dx.printStackTrace();
+			throw dx;
 		}	
 		return sortedResource;
 	}
@@ -145,8 +152,7 @@ public class CatRuleMapServiceImpl implements CatRuleMappingService
 	
 
 	/**
-	 * There is no catch here, so a DCFException from the DAO reaches the caller, unlike the other
-	 * lookups in this class.
+	 * There is no catch here, so a DCFException from the DAO reaches the caller unprinted.
 	 */
 	@Override
 	public List<RuleDetailsJSON> getRuleListByIdList(List<Long> ruleId) throws DCFException 

@@ -25,8 +25,8 @@ public class DefaultRuleServiceImpl implements DefaultRuleService
 
 	
 	/**
-	 * Any DAO exception is printed and an empty list is returned, so callers see a failure the
-	 * same way as no matching default rules.
+	 * Any DAO exception is printed and rethrown, so callers tell a failure from no matching
+	 * default rules.
 	 */
 	@Override
 	public List<DefaultRulesJSON> getLOBRiskDefaultRules(DefaultRulesJSON rulesJSON) throws DCFException
@@ -41,6 +41,7 @@ public class DefaultRuleServiceImpl implements DefaultRuleService
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			throw e;
 		}
 
 		return defaultRuleJSONList;

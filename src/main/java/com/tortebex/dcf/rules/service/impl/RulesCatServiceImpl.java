@@ -29,7 +29,7 @@ public class RulesCatServiceImpl implements RulesCatService {
 	RuleCatMasterDao ruleCatMasterDao;
 
 	/**
-	 * On any exception an empty list is returned instead of an error.
+	 * Any exception is printed and rethrown.
 	 */
 	@Override
 	public List<RuleDetailsJSON> getRuleCategories() throws DCFException {
@@ -43,6 +43,7 @@ public class RulesCatServiceImpl implements RulesCatService {
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			throw e;
 		}
 
 		return ruleJson;
@@ -51,8 +52,8 @@ public class RulesCatServiceImpl implements RulesCatService {
 	@Override
 	public RuleMaster getMasterRule(Long ruleMasterId) throws DCFException
 	{
-		// If the DAO throws, this stays a new, empty RuleMaster, so callers get a non-null object.
-		// A null from the DAO is passed through unchanged.
+		// If the DAO throws, the failure is printed and rethrown. A null from the DAO, for an
+		// unknown id, is passed through unchanged.
 		RuleMaster ruleJson = new RuleMaster();
 
 		try
@@ -62,6 +63,7 @@ public class RulesCatServiceImpl implements RulesCatService {
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			throw e;
 		}
 
 		return ruleJson;

@@ -27,7 +27,7 @@ public class RulesDBServiceImpl extends AbstractDBService
 
 	/**
 	 * Applies an equality filter on one entity property and sorts ascending by orderByColm. Both
-	 * names are property names of classInstance. Returns null if anything throws.
+	 * names are property names of classInstance. Anything thrown is printed and rethrown.
 	 */
 	public List<? extends Object> getListOrderBy(Class classInstance,
 			String paramName, Object paramValue, String orderByColm)
@@ -47,13 +47,15 @@ public class RulesDBServiceImpl extends AbstractDBService
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			throw e;
 		}
 
 		return retList;
 	}
 
 	/**
-	 * Same lookup with several equality filters combined by AND. Returns null if anything throws.
+	 * Same lookup with several equality filters combined by AND. Anything thrown is printed and
+	 * rethrown.
 	 */
 	public List<? extends Object> getListOrderBy(Class classInstance,
 			List<String> paramName, List<Object> paramValue, String orderByColm)
@@ -78,9 +80,8 @@ public class RulesDBServiceImpl extends AbstractDBService
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			throw e;
 		}
-
-		return retList;
 
 	}
 
