@@ -14,7 +14,7 @@ import java.util.List;
 public interface CatEventService {
 
 	/**
-	 * The implementation returns an empty list rather than throwing when the lookup fails.
+	 * The implementation rethrows a failed lookup; an empty list means no active event is mapped.
 	 */
 	public List<RuleDetailsJSON> getCatEvents() throws DCFException;
 

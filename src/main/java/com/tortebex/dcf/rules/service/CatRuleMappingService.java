@@ -29,8 +29,8 @@ public interface CatRuleMappingService
 	
 	public List<RuleDetailsJSON> getRuleByIdList(ArrayList<Long> prdRuleIdList) throws DCFException;
 	/**
-	 * Takes rule sources and returns them in execution order. The implementation may return null
-	 * when the lookup fails.
+	 * Takes rule sources and returns them in execution order. The implementation rethrows a failed
+	 * lookup.
 	 */
 	public String[] getRuleResourceInExecOrder(String[] ruleSrc) throws DCFException;
 	
