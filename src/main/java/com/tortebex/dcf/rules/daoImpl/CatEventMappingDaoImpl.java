@@ -11,6 +11,7 @@ import com.tortebex.dcf.rules.entity.RuleCategoryMaster;
 import com.tortebex.dcf.rules.json.CatEventRuleDetails;
 import com.tortebex.dcf.rules.json.RuleDetailsJSON;
 import com.tortebex.dcf.rules.service.impl.RulesDBServiceImpl;
+import com.tortebex.dcf.rules.util.RulesContants;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -44,7 +45,7 @@ public class CatEventMappingDaoImpl implements CatEventMappingDao {
 		try {
 
 			catEventList = (List<CategoryEventMaster>) rulesDBServiceImpl.getListOrderBy(CategoryEventMaster.class,
-					"isActive", "A", "priority");
+					RulesContants.ISACTIVE, RulesContants.ACTIVESTATUS, RulesContants.EVENT_PRIORITY);
 			System.out.println("catEventList : " + catEventList);
 
 			for (CategoryEventMaster event : catEventList) {
@@ -79,10 +80,10 @@ public class CatEventMappingDaoImpl implements CatEventMappingDao {
 		try {
 			
 			// Names and values are paired by position, so both lists must grow together.
-			paramName.add("isActive");
-			paramValList.add("A");
+			paramName.add(RulesContants.ISACTIVE);
+			paramValList.add(RulesContants.ACTIVESTATUS);
 			catEventList = (List<CategoryEventMaster>) rulesDBServiceImpl.getListOrderBy(CategoryEventMaster.class,
-					paramName, paramValList , "priority");
+					paramName, paramValList , RulesContants.EVENT_PRIORITY);
 			System.out.println("catEventList : " + catEventList);
 
 			for (CategoryEventMaster event : catEventList) {
@@ -122,7 +123,7 @@ public class CatEventMappingDaoImpl implements CatEventMappingDao {
 		List<CatEventRuleDetails> catRuleEventJsonList = new ArrayList<>();
 
 		try {
-			paramName.add("categoryType");
+			paramName.add(RulesContants.CATEGORY_TYPE);
 			paramValList.add(categoryType);
 			catEventList = rulesDBServiceImpl.getList(RuleCategoryMaster.class, paramName, paramValList);
 			
@@ -146,9 +147,9 @@ public class CatEventMappingDaoImpl implements CatEventMappingDao {
 					eventDtl = this.getEventsByIdNPriority(eventIds);
 					for (RuleDetailsJSON event : eventDtl) {
 						JSONObject eventDtlJSON = new JSONObject();
-						eventDtlJSON.put("eventId", event.getEventId());
-						eventDtlJSON.put("eventName", event.getEventName());
-						eventDtlJSON.put("eventDesc", event.getEventDesc());
+						eventDtlJSON.put(RulesContants.EVENTID, event.getEventId());
+						eventDtlJSON.put(RulesContants.EVENTNAME, event.getEventName());
+						eventDtlJSON.put(RulesContants.EVENTDESC, event.getEventDesc());
 						List<JSONObject> ruleList = new ArrayList<JSONObject>();
 						ruleList = getRulesByEventId(event.getEventId());
 						eventDtlJSON.put("ruleList", ruleList);
@@ -175,7 +176,7 @@ public class CatEventMappingDaoImpl implements CatEventMappingDao {
 		List<RuleDetailsJSON> evetDetailJsonList = new ArrayList<RuleDetailsJSON>();
 		try {
 			catEventList = (List<CategoryEventMaster>) rulesDBServiceImpl.getListUsingInWithOrder(CategoryEventMaster.class,
-					"catRuleEventId", eventIdList, "priority", "isActive", "A");
+					RulesContants.EVENT_MSTR_ID, eventIdList, RulesContants.EVENT_PRIORITY, RulesContants.ISACTIVE, RulesContants.ACTIVESTATUS);
 			for (CategoryEventMaster eve : catEventList) {
 				RuleDetailsJSON eventJson = new RuleDetailsJSON();
 				System.out.println("Event Name :" + eve.getCatEventName());
@@ -203,9 +204,9 @@ public class CatEventMappingDaoImpl implements CatEventMappingDao {
 		try {
 			List<String> paramName = new ArrayList<String>();
 			List<Object> paramValues = new ArrayList<Object>();
-			paramName.add("isActive");
-			paramName.add("catRuleEventId");
-			paramValues.add("A");
+			paramName.add(RulesContants.ISACTIVE);
+			paramName.add(RulesContants.EVENT_MSTR_ID);
+			paramValues.add(RulesContants.ACTIVESTATUS);
 			paramValues.add(eventId);
 			List<CategoryEventMaster> catEventList = rulesDBServiceImpl.getList(CategoryEventMaster.class, paramName,
 					paramValues);
@@ -283,7 +284,7 @@ public class CatEventMappingDaoImpl implements CatEventMappingDao {
 		CategoryEventMaster catEventMstr = new CategoryEventMaster();
 		List<? extends Object> eventMasterList = new ArrayList<Object>();
 		try {
-			eventMasterList = rulesDBServiceImpl.get(CategoryEventMaster.class, "catRuleEventId", eventId);
+			eventMasterList = rulesDBServiceImpl.get(CategoryEventMaster.class, RulesContants.EVENT_MSTR_ID, eventId);
 			if (!eventMasterList.isEmpty() && eventMasterList != null) {
 				catEventMstr = (CategoryEventMaster) eventMasterList.get(0);
 				ruleDtlJson.setEventName(catEventMstr.getCatEventName());

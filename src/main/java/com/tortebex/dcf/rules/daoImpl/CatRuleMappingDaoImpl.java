@@ -11,6 +11,7 @@ import com.tortebex.dcf.rules.entity.RuleCategoryMaster;
 import com.tortebex.dcf.rules.entity.RuleMaster;
 import com.tortebex.dcf.rules.json.RuleDetailsJSON;
 import com.tortebex.dcf.rules.service.impl.RulesDBServiceImpl;
+import com.tortebex.dcf.rules.util.RulesContants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +129,7 @@ public class CatRuleMappingDaoImpl implements CatRuleMappingDao {
 		RuleCategoryMaster catMaster = new RuleCategoryMaster();
 		RuleDetailsJSON ruleDtlJson = new RuleDetailsJSON();
 		try {
-			catMasterList = (List<RuleCategoryMaster>) rulesDBServiceImpl.get(RuleCategoryMaster.class, "categoryId", catId);
+			catMasterList = (List<RuleCategoryMaster>) rulesDBServiceImpl.get(RuleCategoryMaster.class, RulesContants.RULE_CATEGORY_MAPPING_ID, catId);
 			if (!catMasterList.isEmpty() && catMasterList != null) {
 				catMaster = catMasterList.get(0);
 				ruleDtlJson.setRuleCatMasterId(catMaster.getCategoryId());
@@ -149,7 +150,7 @@ public class CatRuleMappingDaoImpl implements CatRuleMappingDao {
 		RuleMaster ruleMaster = new RuleMaster();
 		RuleDetailsJSON ruleDtlJson = new RuleDetailsJSON();
 		try {
-			ruleMasterList = (List<RuleMaster>) rulesDBServiceImpl.get(RuleMaster.class, "masterRuleId", ruleId);
+			ruleMasterList = (List<RuleMaster>) rulesDBServiceImpl.get(RuleMaster.class, RulesContants.MSTR_RULE_ID, ruleId);
 			if (!ruleMasterList.isEmpty() && ruleMasterList != null) {
 				ruleMaster = ruleMasterList.get(0);
 				ruleDtlJson.setRuleMasterId(ruleMaster.getMasterRuleId());
@@ -180,7 +181,7 @@ public class CatRuleMappingDaoImpl implements CatRuleMappingDao {
 		List<RuleMaster> ruleMasterList = null;
 		List<RuleDetailsJSON> ruleJsonList = new ArrayList<>();
 		try {
-			ruleMasterList = (List<RuleMaster>) rulesDBServiceImpl.getListUsingInL(RuleMaster.class, "masterRuleId", ruleId);
+			ruleMasterList = (List<RuleMaster>) rulesDBServiceImpl.getListUsingInL(RuleMaster.class, RulesContants.MSTR_RULE_ID, ruleId);
 			if (!ruleMasterList.isEmpty() && ruleMasterList != null) {
 				for (RuleMaster rule : ruleMasterList) {
 					RuleDetailsJSON ruleDtlJson = new RuleDetailsJSON();
@@ -205,7 +206,7 @@ public class CatRuleMappingDaoImpl implements CatRuleMappingDao {
 		                JSONObject events = new JSONObject();
 		                events.put("catEventName",event.getCategoryEventMaster().getCatEventName());
 		                events.put("catEventDesc",event.getCategoryEventMaster().getCatEventDesc());
-		                events.put("eventId",event.getCategoryEventMaster().getCatRuleEventId());
+		                events.put(RulesContants.EVENTID,event.getCategoryEventMaster().getCatRuleEventId());
 		                events.put("isActive",event.getCategoryEventMaster().getIsActive());
 		                // Each event lists every category linked to it through
 		                // CatRuleEventMapping.
@@ -238,7 +239,7 @@ public class CatRuleMappingDaoImpl implements CatRuleMappingDao {
 		List<RuleDetailsJSON> ruleDtlJsonList = new ArrayList<>();
 		try {
 			for (Long ruleId : prdRuleIdList) {
-				ruleMasterList = (List<RuleMaster>) rulesDBServiceImpl.get(RuleMaster.class, "masterRuleId", ruleId);
+				ruleMasterList = (List<RuleMaster>) rulesDBServiceImpl.get(RuleMaster.class, RulesContants.MSTR_RULE_ID, ruleId);
 				if (!ruleMasterList.isEmpty() && ruleMasterList != null) {
 					ruleMaster = ruleMasterList.get(0);
 					ruleDtlJson = new RuleDetailsJSON();

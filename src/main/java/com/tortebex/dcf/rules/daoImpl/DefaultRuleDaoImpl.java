@@ -6,6 +6,7 @@ import com.tortebex.dcf.rules.dao.DefaultRuleDao;
 import com.tortebex.dcf.rules.entity.RuleLOBRiskTypeMapping;
 import com.tortebex.dcf.rules.json.DefaultRulesJSON;
 import com.tortebex.dcf.rules.service.impl.RulesDBServiceImpl;
+import com.tortebex.dcf.rules.util.RulesContants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,16 +36,16 @@ public class DefaultRuleDaoImpl implements DefaultRuleDao{
 			// An empty lob or risk type leaves out that filter, so it matches every value. A null
 			// value throws here and fails the lookup.
 			if (!LOBName.isEmpty()) {
-				paramName.add("lobId");
+				paramName.add(RulesContants.LOBNAME);
 				paramValue.add(LOBName);
 			}
 			if (!riskType.isEmpty()) {
-				paramName.add("riskTypeId");
+				paramName.add(RulesContants.RISKTYPE);
 				paramValue.add(riskType);
 			}
 			// Only mappings whose isActive is "A" are returned.
-			paramName.add("isActive");
-			paramValue.add("A");
+			paramName.add(RulesContants.ISACTIVE);
+			paramValue.add(RulesContants.ACTIVESTATUS);
 
 			defaultRuleList = (List<RuleLOBRiskTypeMapping>) rulesDBServiceImpl.getList(RuleLOBRiskTypeMapping.class, paramName, paramValue);
 			if (!defaultRuleList.isEmpty()) {

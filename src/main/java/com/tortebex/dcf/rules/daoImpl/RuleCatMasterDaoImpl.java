@@ -8,6 +8,7 @@ import com.tortebex.dcf.rules.entity.RuleCategoryMaster;
 import com.tortebex.dcf.rules.entity.RuleMaster;
 import com.tortebex.dcf.rules.json.RuleDetailsJSON;
 import com.tortebex.dcf.rules.service.impl.RulesDBServiceImpl;
+import com.tortebex.dcf.rules.util.RulesContants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +61,7 @@ public class RuleCatMasterDaoImpl implements RuleCatMasterDao{
 		List<RuleMaster> ruleMasterLst = new ArrayList<RuleMaster>();
 		RuleMaster ruleMaster = null;
 		try {
-			ruleMasterLst = (List<RuleMaster>) rulesDBServiceImpl.get(RuleMaster.class, "masterRuleId", ruleId);
+			ruleMasterLst = (List<RuleMaster>) rulesDBServiceImpl.get(RuleMaster.class, RulesContants.MSTR_RULE_ID, ruleId);
 			if (!ruleMasterLst.isEmpty()) {
 				ruleMaster = ruleMasterLst.get(0);
 			}
@@ -79,7 +80,7 @@ public class RuleCatMasterDaoImpl implements RuleCatMasterDao{
 	public List<? extends Object> getCategoryById(Long catId) throws DCFException {
 		List<? extends Object> catMasterList = new ArrayList<RuleCategoryMaster>(); 
 		try {
-			catMasterList = rulesDBServiceImpl.get(RuleCategoryMaster.class, "categoryId", catId);
+			catMasterList = rulesDBServiceImpl.get(RuleCategoryMaster.class, RulesContants.RULE_CATEGORY_MAPPING_ID, catId);
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		} catch (InstantiationException e) {
@@ -94,7 +95,7 @@ public class RuleCatMasterDaoImpl implements RuleCatMasterDao{
 	public List<? extends Object> getCatEventById(Long eventId) throws DCFException {
 		List<? extends Object> eventMasterList = new ArrayList<CategoryEventMaster>();
 		try {
-			eventMasterList = rulesDBServiceImpl.get(CategoryEventMaster.class, "catRuleEventId", eventId);
+			eventMasterList = rulesDBServiceImpl.get(CategoryEventMaster.class, RulesContants.EVENT_MSTR_ID, eventId);
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new DCFBusinessException("SYSERR0001");
