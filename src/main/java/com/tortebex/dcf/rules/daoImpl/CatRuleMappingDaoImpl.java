@@ -91,7 +91,7 @@ public class CatRuleMappingDaoImpl implements CatRuleMappingDao {
 		List<RuleDetailsJSON> ruleDetailJson = new ArrayList<RuleDetailsJSON>();
 		
 		try {
-			ruleCatList = (List<RuleCategoryMaster>) rulesDBServiceImpl.get(RuleCategoryMaster.class);
+			ruleCatList = rulesDBServiceImpl.get(RuleCategoryMaster.class);
 			Set<RuleCategoryMapping> categoriesSet = null;
 			for (RuleCategoryMaster categoryMapping : ruleCatList) {
 				categoriesSet = categoryMapping.getCategoryMappingList();
@@ -129,7 +129,7 @@ public class CatRuleMappingDaoImpl implements CatRuleMappingDao {
 		RuleCategoryMaster catMaster = new RuleCategoryMaster();
 		RuleDetailsJSON ruleDtlJson = new RuleDetailsJSON();
 		try {
-			catMasterList = (List<RuleCategoryMaster>) rulesDBServiceImpl.get(RuleCategoryMaster.class, RulesContants.RULE_CATEGORY_MAPPING_ID, catId);
+			catMasterList = rulesDBServiceImpl.get(RuleCategoryMaster.class, RulesContants.RULE_CATEGORY_MAPPING_ID, catId);
 			if (!catMasterList.isEmpty() && catMasterList != null) {
 				catMaster = catMasterList.get(0);
 				ruleDtlJson.setRuleCatMasterId(catMaster.getCategoryId());
@@ -150,7 +150,7 @@ public class CatRuleMappingDaoImpl implements CatRuleMappingDao {
 		RuleMaster ruleMaster = new RuleMaster();
 		RuleDetailsJSON ruleDtlJson = new RuleDetailsJSON();
 		try {
-			ruleMasterList = (List<RuleMaster>) rulesDBServiceImpl.get(RuleMaster.class, RulesContants.MSTR_RULE_ID, ruleId);
+			ruleMasterList = rulesDBServiceImpl.get(RuleMaster.class, RulesContants.MSTR_RULE_ID, ruleId);
 			if (!ruleMasterList.isEmpty() && ruleMasterList != null) {
 				ruleMaster = ruleMasterList.get(0);
 				ruleDtlJson.setRuleMasterId(ruleMaster.getMasterRuleId());
@@ -239,7 +239,7 @@ public class CatRuleMappingDaoImpl implements CatRuleMappingDao {
 		List<RuleDetailsJSON> ruleDtlJsonList = new ArrayList<>();
 		try {
 			for (Long ruleId : prdRuleIdList) {
-				ruleMasterList = (List<RuleMaster>) rulesDBServiceImpl.get(RuleMaster.class, RulesContants.MSTR_RULE_ID, ruleId);
+				ruleMasterList = rulesDBServiceImpl.get(RuleMaster.class, RulesContants.MSTR_RULE_ID, ruleId);
 				if (!ruleMasterList.isEmpty() && ruleMasterList != null) {
 					ruleMaster = ruleMasterList.get(0);
 					ruleDtlJson = new RuleDetailsJSON();

@@ -47,7 +47,7 @@ public class DefaultRuleDaoImpl implements DefaultRuleDao{
 			paramName.add(RulesContants.ISACTIVE);
 			paramValue.add(RulesContants.ACTIVESTATUS);
 
-			defaultRuleList = (List<RuleLOBRiskTypeMapping>) rulesDBServiceImpl.getList(RuleLOBRiskTypeMapping.class, paramName, paramValue);
+			defaultRuleList = rulesDBServiceImpl.getList(RuleLOBRiskTypeMapping.class, paramName, paramValue);
 			if (!defaultRuleList.isEmpty()) {
 				
 				for (RuleLOBRiskTypeMapping defRule : defaultRuleList) {

@@ -35,7 +35,7 @@ public class RuleCatMasterDaoImpl implements RuleCatMasterDao{
 		List<RuleCategoryMaster> ruleCatList = new ArrayList<RuleCategoryMaster>();
 		List<RuleDetailsJSON> ruleCatJson = new ArrayList<RuleDetailsJSON>();
 		try {
-			ruleCatList = (List<RuleCategoryMaster>) rulesDBServiceImpl.get(RuleCategoryMaster.class);
+			ruleCatList = rulesDBServiceImpl.get(RuleCategoryMaster.class);
 			for (RuleCategoryMaster category : ruleCatList) {
 				RuleDetailsJSON cat = new RuleDetailsJSON();
 				cat.setRuleCatMasterId(category.getCategoryId());
@@ -61,7 +61,7 @@ public class RuleCatMasterDaoImpl implements RuleCatMasterDao{
 		List<RuleMaster> ruleMasterLst = new ArrayList<RuleMaster>();
 		RuleMaster ruleMaster = null;
 		try {
-			ruleMasterLst = (List<RuleMaster>) rulesDBServiceImpl.get(RuleMaster.class, RulesContants.MSTR_RULE_ID, ruleId);
+			ruleMasterLst = rulesDBServiceImpl.get(RuleMaster.class, RulesContants.MSTR_RULE_ID, ruleId);
 			if (!ruleMasterLst.isEmpty()) {
 				ruleMaster = ruleMasterLst.get(0);
 			}
