@@ -93,23 +93,23 @@ public class CatRuleMappingDaoImpl implements CatRuleMappingDao {
 		try {
 			ruleCatList = rulesDBServiceImpl.get(RuleCategoryMaster.class);
 			Set<RuleCategoryMapping> categoriesSet = null;
-			for (RuleCategoryMaster categoryMapping : ruleCatList) {
-				categoriesSet = categoryMapping.getCategoryMappingList();
+			for (RuleCategoryMaster category : ruleCatList) {
+				categoriesSet = category.getCategoryMappingList();
 				// Entries within a category follow the iteration order of the mapping set.
-				for (RuleCategoryMapping category : categoriesSet) {
+				for (RuleCategoryMapping categoryMapping : categoriesSet) {
 
 					RuleDetailsJSON ruleDetail = new RuleDetailsJSON();
-					ruleDetail.setRuleCatMasterId(category.getCategoryMaster().getCategoryId());
-					ruleDetail.setRuleMasterId(category.getRuleMaster().getMasterRuleId());
-					ruleDetail.setRuleName(category.getRuleMaster().getRuleName());
-					ruleDetail.setRuleDesc(category.getRuleMaster().getRuleDesc());
-					ruleDetail.setRuleAction(category.getRuleMaster().getRuleAction());
-					ruleDetail.setRuleCondition(category.getRuleMaster().getRuleCondition());
-					ruleDetail.setRuleCatDesc(category.getCategoryMaster().getCategoryDesc());
-					ruleDetail.setRuleCatName(category.getCategoryMaster().getCategoryName());
-					ruleDetail.setRuleIsActive(category.getRuleMaster().getIsActive());
-					ruleDetail.setRulePriority(category.getRuleMaster().getRulePriority());
-					ruleDetail.setRuleCatMapId(category.getRuleCatMapgId());
+					ruleDetail.setRuleCatMasterId(categoryMapping.getCategoryMaster().getCategoryId());
+					ruleDetail.setRuleMasterId(categoryMapping.getRuleMaster().getMasterRuleId());
+					ruleDetail.setRuleName(categoryMapping.getRuleMaster().getRuleName());
+					ruleDetail.setRuleDesc(categoryMapping.getRuleMaster().getRuleDesc());
+					ruleDetail.setRuleAction(categoryMapping.getRuleMaster().getRuleAction());
+					ruleDetail.setRuleCondition(categoryMapping.getRuleMaster().getRuleCondition());
+					ruleDetail.setRuleCatDesc(categoryMapping.getCategoryMaster().getCategoryDesc());
+					ruleDetail.setRuleCatName(categoryMapping.getCategoryMaster().getCategoryName());
+					ruleDetail.setRuleIsActive(categoryMapping.getRuleMaster().getIsActive());
+					ruleDetail.setRulePriority(categoryMapping.getRuleMaster().getRulePriority());
+					ruleDetail.setRuleCatMapId(categoryMapping.getRuleCatMapgId());
 					ruleDetailJson.add(ruleDetail);
 				}
 			}
