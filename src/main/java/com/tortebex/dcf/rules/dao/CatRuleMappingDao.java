@@ -17,14 +17,14 @@ public interface CatRuleMappingDao {
 
 	/**
 	 * Method saveOrUpdateRuleEntitities(RuleDetailsJSON ruleDetails, String
-	 * s)
+	 * userId)
 	 * 
 	 * @param ruleDetails
-	 * @param s
+	 * @param userId
 	 * @return RuleDetailsJSON
 	 * @throws DCFException
 	 */
-	public RuleDetailsJSON saveOrUpdateRuleEntitities(RuleDetailsJSON ruleDetails, String s) throws DCFException;
+	public RuleDetailsJSON saveOrUpdateRuleEntitities(RuleDetailsJSON ruleDetails, String userId) throws DCFException;
 
 	/**
 	 * Method getRuleById(Long masterRuleid)

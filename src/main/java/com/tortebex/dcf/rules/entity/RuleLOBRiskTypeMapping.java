@@ -78,7 +78,7 @@ public class RuleLOBRiskTypeMapping {
 		return lobId;
 	}
 
-	public void setLonId(String lobId) {
+	public void setLobId(String lobId) {
 		this.lobId = lobId;
 	}
 

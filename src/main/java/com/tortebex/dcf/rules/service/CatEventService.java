@@ -20,7 +20,7 @@ public interface CatEventService {
 
 	public RuleDetailsJSON getCatEventById(Long eventId) throws DCFException;
 
-	public List<RuleDetailsJSON> getCatEventsByCatId(Long catRuleEventId) throws DCFException;
+	public List<RuleDetailsJSON> getCatEventsByCatId(Long categoryId) throws DCFException;
 	
 	/**
 	 * Returns event rules for the given category type.

@@ -46,12 +46,12 @@ public class CatEventServiceImpl implements CatEventService {
 	}
 	
 	@Override
-	public List<RuleDetailsJSON> getCatEventsByCatId(Long catRuleEventId) throws DCFException {
+	public List<RuleDetailsJSON> getCatEventsByCatId(Long categoryId) throws DCFException {
 		
 		List<RuleDetailsJSON> eventList = new ArrayList<RuleDetailsJSON>();
 		try
 		{
-			eventList = catRuleEventDao.getCatEventsByCatId(catRuleEventId);
+			eventList = catRuleEventDao.getCatEventsByCatId(categoryId);
 		}
 		catch (Exception e)
 		{

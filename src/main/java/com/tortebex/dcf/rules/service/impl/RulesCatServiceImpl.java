@@ -54,11 +54,11 @@ public class RulesCatServiceImpl implements RulesCatService {
 	{
 		// If the DAO throws, the failure is printed and rethrown. A null from the DAO, for an
 		// unknown id, is passed through unchanged.
-		RuleMaster ruleJson = new RuleMaster();
+		RuleMaster ruleMaster = new RuleMaster();
 
 		try
 		{
-			ruleJson = ruleCatMasterDao.getRuleById(ruleMasterId);
+			ruleMaster = ruleCatMasterDao.getRuleById(ruleMasterId);
 		}
 		catch (Exception e)
 		{
@@ -66,7 +66,7 @@ public class RulesCatServiceImpl implements RulesCatService {
 			throw e;
 		}
 
-		return ruleJson;
+		return ruleMaster;
 	}
 
 }
